@@ -32,13 +32,13 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
     }
 
     override fun init() {
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         val targetLanguage = intent.getStringExtra(TARGET_LANGUAGE)
         val mCurrentText = intent.getStringExtra(CURRENT_TEXT) ?: ""
         binding.apply {
             backBtn.setOnClickListener { finish() }
             // Throws if no language name contains "中文", since first has no fallback.
-            val defaultLanguage = AuditFragmentHome.languages().first { it.second.contains("中文") }
+            val defaultLanguage = AuditFragmentHome.LANGUAGE_LIST.first { it.second.contains("中文") }
             targetLanguageTv.setText(defaultLanguage.second)
             // The language code is kept as a view tag keyed by the view's own id, and the
             // translate button reads it back from there, so both places must use the same key.
@@ -52,7 +52,7 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
                     // The picker returns the display name, not the code, so the code is found
                     // again by matching the name in the language list; an unknown or null name
                     // leaves the current selection unchanged.
-                    AuditFragmentHome.languages().find { TextUtils.equals(lg, it.second) }?.run {
+                    AuditFragmentHome.LANGUAGE_LIST.find { TextUtils.equals(lg, it.second) }?.run {
                         targetLanguageTv.setText(second)
                         targetLanguageTv.setTag(targetLanguageTv.id, first)
                     }
@@ -79,7 +79,7 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
                 tvDeleteMode.text = if (adapter.deleteMode) "取消" else "选择"
             }
             recyclerView.adapter = TranslationRecordAdapter2(this@FastTranslationActivity).apply {
-                setCallback { deleteMode }
+                callback = { deleteMode }
             }
             deleteBtn.setOnClickListener {
                 val adapter = (recyclerView.adapter as TranslationRecordAdapter2)
@@ -122,7 +122,7 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
                         val translateBean = bean.translationList.first()
                         // record fields joined by "[{&}]": source text, translation, source language name, target language name, then "0"
                         val translation =
-                            "$text" + "[{&}]" + "${translateBean.translation}" + "[{&}]" + "${AuditFragmentHome.languages().first { TextUtils.equals(it.first, translateBean.detectedSourceLanguage) }.second}" + "[{&}]" + "${AuditFragmentHome.languages().first { TextUtils.equals(it.first, targetLanguageCode) }.second}" + "[{&}]" + "0"
+                            "$text" + "[{&}]" + "${translateBean.translation}" + "[{&}]" + "${AuditFragmentHome.LANGUAGE_LIST.first { TextUtils.equals(it.first, translateBean.detectedSourceLanguage) }.second}" + "[{&}]" + "${AuditFragmentHome.LANGUAGE_LIST.first { TextUtils.equals(it.first, targetLanguageCode) }.second}" + "[{&}]" + "0"
                         jsonArray.put(translation)
                         val json = JSONObject()
                         json.put("jsonArray", jsonArray)

@@ -12,20 +12,20 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 class LanguageActivity : BaseActivity<LibActLanguageLayoutBinding>() {
     companion object Companion {}
     override fun init() {
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         // Languages are grouped by the first letter of the pinyin of their display name, so each
         // group sits under its letter heading; group order follows first appearance in the
         // language list.
-        val list = AuditFragmentHome.languages().groupBy {
+        val list = AuditFragmentHome.LANGUAGE_LIST.groupBy {
             PinyinHelper.toHanYuPinyinString(it.second, HanyuPinyinOutputFormat().apply {
-                d()
+                restoreDefault()
             }, "", false).substring(0, 1)
         }
         val allData = mutableListOf<Any>()
         val hotLg = arrayOf("中文(简体)", "英语", "韩语", "日语")
         // The frequently used languages go first as one list entry, and only when at least one of
         // them is found.
-        AuditFragmentHome.languages().filter { hotLg.contains(it.second) }.apply { if (this.isNotEmpty()) allData.add(this) }
+        AuditFragmentHome.LANGUAGE_LIST.filter { hotLg.contains(it.second) }.apply { if (this.isNotEmpty()) allData.add(this) }
         list.forEach {
             allData.add(it.key)
             allData.add(it.value)

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.bytedance.android.dialog.VoiceTranslateDialog
 import com.bytedance.android.databinding.ActivityVoiceTranslationBinding
 import com.bytedance.android.fragment.AuditFragmentHome
-import com.bytedance.android.libui.widget.dialog.PermissionDialog
+import com.bytedance.android.libui.dialog.PermissionDialog
 import com.bytedance.android.libui.ui.activity.BaseActivity
 import com.bytedance.android.libui.utils.PreferenceUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -92,7 +92,7 @@ class OnlineVoiceTranslationActivity : BaseActivity<ActivityVoiceTranslationBind
         with(binding) {
             backBtn.setOnClickListener { finish() }
             ImmersionBar.with(this@OnlineVoiceTranslationActivity)
-                .D()
+                .init()
 
             handlePermissionLauncher()
 
@@ -105,7 +105,7 @@ class OnlineVoiceTranslationActivity : BaseActivity<ActivityVoiceTranslationBind
                     if (appOpsPermissionDialog?.isShowing == true) return@setOnClickListener
                     appOpsPermissionDialog = PermissionDialog(
                         this@OnlineVoiceTranslationActivity,
-                        content = "为了确保您在使用时能够实现音频(麦克风)功能，“安卓实时翻译”需要申请音频(麦克风)权限"
+                        description = "为了确保您在使用时能够实现音频(麦克风)功能，“安卓实时翻译”需要申请音频(麦克风)权限"
                     ) {
                         audioLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
                     }.apply { show() }
@@ -114,7 +114,7 @@ class OnlineVoiceTranslationActivity : BaseActivity<ActivityVoiceTranslationBind
 
             // Shows the label for the "zh" entry. The tag holds that label here, but it holds the
             // language code after a pick, and currentTargetLanguageCode stays "en" until a pick.
-            AuditFragmentHome.languageList().firstOrNull {
+            AuditFragmentHome.LANGUAGE_LIST.firstOrNull {
                 TextUtils.equals(
                     it.first,
                     "zh"
@@ -132,7 +132,7 @@ class OnlineVoiceTranslationActivity : BaseActivity<ActivityVoiceTranslationBind
                     value?.apply {
                         // The picker returns the display label, so it is mapped back to its code;
                         // an unknown label leaves the code and text unchanged.
-                        AuditFragmentHome.languageList().firstOrNull {
+                        AuditFragmentHome.LANGUAGE_LIST.firstOrNull {
                             TextUtils.equals(
                                 this,
                                 it.second

@@ -15,7 +15,7 @@ class OnlineVoiceTranslationErrorActivity : BaseActivity<ActivityVoiceTranslatio
         with(binding) {
             backBtn.setOnClickListener { finish() }
             ImmersionBar.with(this@OnlineVoiceTranslationErrorActivity)
-                .D()
+                .init()
             ivVoice.setOnClickListener {
                 finish()
             }

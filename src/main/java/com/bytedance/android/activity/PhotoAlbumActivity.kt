@@ -12,18 +12,18 @@ import com.bytedance.android.bean.PhotoImageBean
 import com.bytedance.android.databinding.ActivityPhotoAlbumBinding
 import com.bytedance.android.databinding.ItemsImageLayoutBinding
 import com.bytedance.android.libui.ui.activity.BaseActivity
-import com.bytedance.android.libui.utils.GenericAdapterV2
+import com.bytedance.android.libui.utils.GenericAdapter
 import com.gyf.immersionbar.ImmersionBar
 
 class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
 
     private var photoImageUri: Uri? = null
 
-    private lateinit var photoAdapter: GenericAdapterV2<PhotoImageBean, ItemsImageLayoutBinding>
+    private lateinit var photoAdapter: GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding>
 
     private var lastSelectedPos = -1
 
-    private fun getPhotoAdapter(): GenericAdapterV2<PhotoImageBean, ItemsImageLayoutBinding> {
+    private fun getPhotoAdapter(): GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding> {
 
         class BindImageItem : Function3<ItemsImageLayoutBinding, PhotoImageBean, Int, Unit> {
 
@@ -51,7 +51,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
                 }
                 Glide.with(cBind.image)
                     .load(item.uri)
-                    .c()
+                    .centerCrop()
                     .into(cBind.image)
             }
 
@@ -114,7 +114,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
             }
 
         }
-        return GenericAdapterV2(BindImageItem(), ItemsImageLayoutBinding::class)
+        return GenericAdapter(BindImageItem(), ItemsImageLayoutBinding::class)
     }
 
     private fun loadImages(): ArrayList<PhotoImageBean> {
@@ -158,7 +158,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
 
 
     override fun init() {
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         with(binding) {
             // photoAdapter must be assigned before any row is bound, because the selection code
             // reads the lateinit field.

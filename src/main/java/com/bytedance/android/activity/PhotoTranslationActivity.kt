@@ -26,10 +26,10 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
-import com.bytedance.android.translate.Translator
+import com.bytedance.android.translation.Translator
 import com.bytedance.android.bean.TranslationImgBean
 import com.bytedance.android.databinding.ActivityPhotoTranslationBinding
-import com.bytedance.android.libui.view.dialog.PermissionDialog
+import com.bytedance.android.libui.dialog.PermissionDialog
 import com.bytedance.android.libui.ui.activity.BaseActivity
 import com.bytedance.android.libui.utils.PermissionUtils
 import com.bytedance.android.libui.utils.PreferenceUtils
@@ -159,8 +159,8 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                 val permissionDialog = PermissionDialog(
                     context = this,
                     title = "权限获取",
-                    message = "需要授予相册权限，才能从相册中选择图片进行翻译",
-                    onConfirm = {
+                    description = "需要授予相册权限，才能从相册中选择图片进行翻译",
+                    confirmAction = {
                         manageAll()
                     }
                 )

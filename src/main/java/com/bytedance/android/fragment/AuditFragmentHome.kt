@@ -20,11 +20,11 @@ import com.bytedance.android.activity.OnlineVoiceTranslationActivity
 import com.bytedance.android.activity.PhotoTranslationActivity
 import com.bytedance.android.adapter.TranslationRecordAdapter
 import com.bytedance.android.databinding.FragmentHomeConnectBinding
-import com.bytedance.android.libui.widget.dialog.PermissionDialog
+import com.bytedance.android.libui.dialog.PermissionDialog
 import com.bytedance.android.libui.ui.fragment.AppBaseFragment
 import com.bytedance.android.libui.utils.PreferenceUtils
-import i.a.a.c
-import i.a.a.e.b
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -58,9 +58,9 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
             // The system permission request is launched only from the dialog's onClick, so
             // dismissing the dialog requests nothing.
             appOpsPermissionDialog = PermissionDialog(requireActivity(),
-                    "权限获取”",
+                    "权限获取",
                     "需要授予相机权限，才能正常使用拍照翻译功能",
-                    onClick = {
+                    confirmAction = {
                         requestPermissionLauncher.launch(permissionsArray)
                     })
             appOpsPermissionDialog?.show()
@@ -93,7 +93,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
             } else {
                 // 第二次被拒绝时记录下来
                 if (++permissionsFrequency == 2) {
-                    PreferenceUtils.put(requireContext(), "camera_permission", permissionsFrequency)
+                    PreferenceUtils.putInt(requireContext(), "camera_permission", permissionsFrequency)
                 }
                 Log.d("TAG", "onRequestPermissionsResult: 用户未给权限")
             }
@@ -187,7 +187,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
         // The default value uses an unquoted key, which org.json accepts, so a missing record
         // parses to an empty array. The stored record is re-read on every resume, so records saved
         // by other screens appear when the user comes back here.
-        val string = JSONObject(PreferenceUtils.get(requireContext(), "json_translation_record", "{jsonArray:[]}"))
+        val string = JSONObject(PreferenceUtils.getString(requireContext(), "json_translation_record", "{jsonArray:[]}"))
         val jsonArray = string.getJSONArray("jsonArray") ?: JSONArray()
         if (jsonArray.length() > 0) {
             binding?.recyclerView?.visibility = View.VISIBLE
@@ -341,12 +341,12 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
             "wo" to "沃洛夫语"
         ).apply {
             // The list is sorted once, when the companion object is first initialised. The sort
-            // key is whatever c.a returns for each display name. sortWith is stable, so entries
+            // key is whatever PinyinHelper.toHanYuPinyinString returns for each display name. sortWith is stable, so entries
             // with equal keys keep their listed order.
             if (size > 1) {
                 // 按语言名称的拼音排序
                 sortWith(compareBy { pair ->
-                    c.a(pair.second, b().apply { d() }, "", false)
+                    PinyinHelper.toHanYuPinyinString(pair.second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false)
                 })
             }
         }
