@@ -55,7 +55,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                 // second dialog on top of it.
                 return
             }
-            // The system permission request is launched only from the dialog's onClick, so
+            // The system permission request is launched only from the dialog's confirm action, so
             // dismissing the dialog requests nothing.
             appOpsPermissionDialog = PermissionDialog(requireActivity(),
                     "权限获取",
