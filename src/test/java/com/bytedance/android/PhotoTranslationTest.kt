@@ -59,7 +59,8 @@ class PhotoTranslationTest {
 
     @Test
     fun aPhotoIsShownAndReplacedByTheTranslatedImage() {
-        val binding = open(redPhoto()).binding
+        val activity = open(redPhoto())
+        val binding = activity.binding
         assertEquals(View.VISIBLE, binding.photoImage.visibility)
         assertEquals(View.GONE, binding.previewView.visibility)
         val photo = binding.photoImage.drawable
@@ -67,6 +68,10 @@ class PhotoTranslationTest {
         val translated = (binding.photoImage.drawable as BitmapDrawable).bitmap
         // The stand-in inverts colours: the red photo comes back cyan.
         assertEquals(Color.CYAN, translated.getPixel(translated.width / 2, translated.height / 2))
+
+        // With a given photo there is no camera to go back to: retake closes the screen.
+        binding.remakeBtn.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -341,8 +341,8 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
             "wo" to "沃洛夫语"
         ).apply {
             // The list is sorted once, when the companion object is first initialised. The sort
-            // key is whatever PinyinHelper.toHanYuPinyinString returns for each display name. sortWith is stable, so entries
-            // with equal keys keep their listed order.
+            // key is whatever PinyinHelper.toHanYuPinyinString returns for each display name.
+            // sortWith is stable, so entries with equal keys keep their listed order.
             if (size > 1) {
                 // 按语言名称的拼音排序
                 sortWith(compareBy { pair ->
