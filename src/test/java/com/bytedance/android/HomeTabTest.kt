@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    private val activity = controller.get()
     private val home get() = activity.supportFragmentManager.fragments.single { it is AuditFragmentHome } as AuditFragmentHome
     private val binding: FragmentHomeConnectBinding get() = home.binding!!
 
@@ -35,8 +36,9 @@ class HomeTabTest {
         assertEquals(View.VISIBLE, binding.notData.visibility)
         assertEquals(View.GONE, binding.recyclerView.visibility)
 
+        // As when coming back from a screen that saved a record.
         saveRecords("你好[{&}][en] 你好[{&}]中文(简体)[{&}]英语[{&}]0")
-        home.onResume()
+        controller.pause().resume()
         idle()
         assertEquals(View.GONE, binding.notData.visibility)
         val row = binding.recyclerView.getChildAt(0)
