@@ -62,6 +62,16 @@ class FastTranslationTest {
     }
 
     @Test
+    fun overlappingTranslationsKeepBothRecords() {
+        val binding = openFromHome("猫").binding
+        binding.translationBtn.performClick()
+        binding.editText.setText("狗")
+        binding.translationBtn.performClick()
+        awaitUntil { saved().size == 2 }
+        assertEquals(setOf("猫", "狗"), saved().map { it.substringBefore("[{&}]") }.toSet())
+    }
+
+    @Test
     fun blankInputIsIgnored() {
         val activity = openFromHome("x")
         activity.binding.editText.setText("  \n ")

@@ -74,7 +74,9 @@ class VoiceTranslationTest {
     @Test
     fun targetLanguageIsPicked() {
         val activity = open()
-        assertEquals("中文(简体)", activity.binding.targetLanguageTv.text.toString())
+        // Until a pick, the label names the language the dialog translates to, and the tag holds its code.
+        assertEquals("英语", activity.binding.targetLanguageTv.text.toString())
+        assertEquals("en", activity.binding.targetLanguageTv.getTag(R.id.targetLanguageTv))
         activity.binding.targetLanguageTv.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LanguageActivity::class.java.name, pick.intent.component!!.className)

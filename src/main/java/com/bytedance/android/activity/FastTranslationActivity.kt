@@ -106,10 +106,6 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
 
     override fun getVB(): ActivityFastTranslationBinding = ActivityFastTranslationBinding.inflate(layoutInflater)
     private fun translation(text: String, targetLanguageCode: String) {
-        // The stored list is read before the request, so a record saved by another translation
-        // that finishes in between is overwritten when this one saves.
-        val sv = PreferenceUtils.getString(this, "json_translation_record", "{jsonArray:[]}")
-        val jsonArray = JSONObject(sv).getJSONArray("jsonArray") ?: JSONArray()
         Translator.translate(text, targetLanguageCode, object : Translator.TranslationCallback {
             override fun onTextTranslated(bean: TranslationTextBean?) {
                 // A result arriving after the screen is closing is dropped.
@@ -123,6 +119,10 @@ class FastTranslationActivity : BaseActivity<ActivityFastTranslationBinding>() {
                         // record fields joined by "[{&}]": source text, translation, source language name, target language name, then "0"
                         val translation =
                             "$text" + "[{&}]" + "${translateBean.translation}" + "[{&}]" + "${AuditFragmentHome.LANGUAGE_LIST.first { TextUtils.equals(it.first, translateBean.detectedSourceLanguage) }.second}" + "[{&}]" + "${AuditFragmentHome.LANGUAGE_LIST.first { TextUtils.equals(it.first, targetLanguageCode) }.second}" + "[{&}]" + "0"
+                        // The stored list is read when the result arrives, so records saved or deleted
+                        // while the request was pending are kept as they are now.
+                        val sv = PreferenceUtils.getString(this@FastTranslationActivity, "json_translation_record", "{jsonArray:[]}")
+                        val jsonArray = JSONObject(sv).getJSONArray("jsonArray") ?: JSONArray()
                         jsonArray.put(translation)
                         val json = JSONObject()
                         json.put("jsonArray", jsonArray)

@@ -112,16 +112,16 @@ class OnlineVoiceTranslationActivity : BaseActivity<ActivityVoiceTranslationBind
                 }
             }
 
-            // Shows the label for the "zh" entry. The tag holds that label here, but it holds the
-            // language code after a pick, and currentTargetLanguageCode stays "en" until a pick.
+            // Shows the label for the target the dialog starts with, and keeps its code in the tag,
+            // as a pick does.
             AuditFragmentHome.LANGUAGE_LIST.firstOrNull {
                 TextUtils.equals(
                     it.first,
-                    "zh"
+                    currentTargetLanguageCode
                 )
             }?.let {
                 targetLanguageTv.setText(it.second)
-                targetLanguageTv.setTag(targetLanguageTv.id, it.second)
+                targetLanguageTv.setTag(targetLanguageTv.id, it.first)
             }
 
             val activityResultLauncher = registerForActivityResult(

@@ -137,6 +137,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                         try {
                             val decodedBytes = Base64.decode(bean!!.image, Base64.DEFAULT)
                             val translateBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                                ?: throw IllegalArgumentException("not an image")
                             binding.photoImage.setImageBitmap(translateBitmap)
                         }catch (e:Exception){
                             e.printStackTrace()
@@ -181,30 +182,21 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
      * 获取读写权限
      */
     private fun applyReadPermission() {
-        val shouldShowRequestPermissionRationale = PermissionUtils.shouldShowRationale(
-            this,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        // The request goes out whether or not a rationale is due: before the first denial none
+        // is, and the system prompt is still the way to grant it.
+        val hasPermission = PermissionUtils.isRequestable(
+            this, Manifest.permission.READ_EXTERNAL_STORAGE
+        ) && PermissionUtils.isRequestable(
+            this, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-
-        // The permission request is launched only when a rationale should be shown. If
-        // shouldShowRationale returns false, this method does nothing, and no toast is shown
-        // either.
-        if (shouldShowRequestPermissionRationale) {
-            val hasPermission = PermissionUtils.isRequestable(
-                this, Manifest.permission.READ_EXTERNAL_STORAGE
-            ) && PermissionUtils.isRequestable(
-                this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-            if (hasPermission) {
-                permissionLauncher.launch(
-                    arrayOf(
-                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+        if (hasPermission) {
+            permissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-            } else {
-                Toast.makeText(this, "无法读取文件信息，\n请手动开启外部存储权限", Toast.LENGTH_LONG).show()
-            }
+            )
+        } else {
+            Toast.makeText(this, "无法读取文件信息，\n请手动开启外部存储权限", Toast.LENGTH_LONG).show()
         }
     }
 

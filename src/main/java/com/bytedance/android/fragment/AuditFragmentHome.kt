@@ -136,15 +136,15 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
         // The adapter is created once here. onResume only pushes new data into it.
         binding?.recyclerView?.adapter = TranslationRecordAdapter(requireContext())
 
-        // The right-hand label starts out showing the "zh" entry. It stays empty only if "zh" is
-        // removed from LANGUAGE_LIST.
+        // The right-hand label starts out showing the "zh" entry, with its code in the tag as a pick
+        // leaves it. It stays empty only if "zh" is removed from LANGUAGE_LIST.
         val firstOrNull = LANGUAGE_LIST.firstOrNull {
             TextUtils.equals(it.first, "zh")
         }
         firstOrNull?.let {
             binding?.invertedTriangleTextRight?.apply {
                 text = firstOrNull.second
-                setTag(id, firstOrNull.second)
+                setTag(id, firstOrNull.first)
             }
         }
 
