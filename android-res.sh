@@ -1,14 +1,13 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs' classes, links every resource into
 # one table (target/resources.ap_) with Debian's aapt2, and compiles the R classes into
-# target/classes. com.bytedance.android's R is split into top-level R$id, R$layout, ... classes,
-# as its bindings import them; Kotlin reads that package's plain R.java from target/r-kotlin.
+# target/classes.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" "$T/res-flat" "$T/r" "$T/r-kotlin"
-mkdir -p "$T/aar" "$T/res-flat" "$T/r" "$T/r-kotlin" "$T/classes" "$T/test-classes"
+rm -rf "$T/aar" "$T/res-flat" "$T/r"
+mkdir -p "$T/aar" "$T/res-flat" "$T/r" "$T/classes" "$T/test-classes"
 
 packages="com.bytedance.android:com.bytedance.android.libui"
 links=()
@@ -32,13 +31,4 @@ aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${links[@]}" -R "$T/res-flat/app.zip" -o "$T/resources.ap_" --java "$T/r" --extra-packages "$packages"
 
-# com.bytedance.android: one top-level class per resource type.
-mkdir -p "$T/r-kotlin/com/bytedance/android"
-mv "$T/r/com/bytedance/android/R.java" "$T/r-kotlin/com/bytedance/android/R.java"
-awk -v dir="$T/r/com/bytedance/android" '
-  /^  public static final class [a-z_]+ \{/ { type = $5; file = dir "/R$" type ".java"
-    print "package com.bytedance.android;\npublic final class R$" type " {" > file; next }
-  type != "" && /^  \}/ { print "}" > file; close(file); type = ""; next }
-  type != "" { print > file }
-' "$T/r-kotlin/com/bytedance/android/R.java"
 javac -nowarn -d "$T/classes" $(find "$T/r" -name '*.java')

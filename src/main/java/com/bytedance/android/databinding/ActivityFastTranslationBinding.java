@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds typed references to the views of the activity_fast_translation layout. Every field is set
@@ -91,7 +90,7 @@ public final class ActivityFastTranslationBinding implements ViewBinding {
     // The parent is passed so the root's layout params are resolved against it, but the inflater
     // never attaches. Attaching happens below only on request, so attachToParent true with a null
     // parent throws in addView.
-    View root = inflater.inflate(R$layout.activity_fast_translation, parent, false);
+    View root = inflater.inflate(R.layout.activity_fast_translation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,55 +103,55 @@ public final class ActivityFastTranslationBinding implements ViewBinding {
     // lookups run in field order.
     int id;
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteBtn;
+      id = R.id.deleteBtn;
       TextView deleteBtn = (TextView) rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeLayout;
+      id = R.id.deleteModeLayout;
       FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
-      id = R$id.editLayout;
+      id = R.id.editLayout;
       FrameLayout editLayout = (FrameLayout) rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R$id.editText;
+      id = R.id.editText;
       EditText editText = (EditText) rootView.findViewById(id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageTv;
+      id = R.id.targetLanguageTv;
       TextView targetLanguageTv = (TextView) rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
-      id = R$id.translationBtn;
+      id = R.id.translationBtn;
       TextView translationBtn = (TextView) rootView.findViewById(id);
       if (translationBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete_mode;
+      id = R.id.tv_delete_mode;
       TextView tvDeleteMode = (TextView) rootView.findViewById(id);
       if (tvDeleteMode == null) {
         break missingId;

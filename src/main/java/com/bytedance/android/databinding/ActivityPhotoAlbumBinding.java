@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds activity_photo_album; every child field is non-null once bind returns.
@@ -58,7 +57,7 @@ public final class ActivityPhotoAlbumBinding implements ViewBinding {
   @NonNull
   public static ActivityPhotoAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_photo_album, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +68,25 @@ public final class ActivityPhotoAlbumBinding implements ViewBinding {
   public static ActivityPhotoAlbumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.back_img;
+      id = R.id.back_img;
       ImageView backImg = rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R$id.checkedText;
+      id = R.id.checkedText;
       TextView checkedText = rootView.findViewById(id);
       if (checkedText == null) {
         break missingId;
       }
 
-      id = R$id.gotoPhotoTranslation;
+      id = R.id.gotoPhotoTranslation;
       TextView gotoPhotoTranslation = rootView.findViewById(id);
       if (gotoPhotoTranslation == null) {
         break missingId;
       }
 
-      id = R$id.photoRecyclerView;
+      id = R.id.photoRecyclerView;
       RecyclerView photoRecyclerView = rootView.findViewById(id);
       if (photoRecyclerView == null) {
         break missingId;

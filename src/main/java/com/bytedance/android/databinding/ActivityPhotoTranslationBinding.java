@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Typed references to the views of activity_photo_translation, including the CameraX PreviewView.
@@ -79,7 +78,7 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only for layout params. The caller's flag decides attaching, and a
     // null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.activity_photo_translation, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_translation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,13 +91,13 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.photoImage;
+      id = R.id.photoImage;
       ImageView photoImage = (ImageView) rootView.findViewById(id);
       if (photoImage == null) {
         break missingId;
@@ -106,37 +105,37 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
 
       // Underscore IDs map to camel-case fields here, for example pick_image to pickImage and
       // take_pic to takePic.
-      id = R$id.pick_image;
+      id = R.id.pick_image;
       ImageView pickImage = (ImageView) rootView.findViewById(id);
       if (pickImage == null) {
         break missingId;
       }
 
-      id = R$id.previewView;
+      id = R.id.previewView;
       PreviewView previewView = (PreviewView) rootView.findViewById(id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R$id.remake_btn;
+      id = R.id.remake_btn;
       TextView remakeBtn = (TextView) rootView.findViewById(id);
       if (remakeBtn == null) {
         break missingId;
       }
 
-      id = R$id.take_pic;
+      id = R.id.take_pic;
       TextView takePic = (TextView) rootView.findViewById(id);
       if (takePic == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageTv;
+      id = R.id.targetLanguageTv;
       TextView targetLanguageTv = (TextView) rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       FrameLayout title = (FrameLayout) rootView.findViewById(id);
       if (title == null) {
         break missingId;

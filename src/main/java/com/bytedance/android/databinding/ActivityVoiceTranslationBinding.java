@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * References to the views of activity_voice_translation. The root is a ConstraintLayout here,
@@ -66,7 +65,7 @@ public final class ActivityVoiceTranslationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done manually and needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.activity_voice_translation, parent, false);
+    View root = inflater.inflate(R.layout.activity_voice_translation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +77,31 @@ public final class ActivityVoiceTranslationBinding implements ViewBinding {
     // Last ID looked up, used for the error message when a lookup fails.
     int id;
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.holder;
+      id = R.id.holder;
       FrameLayout holder = (FrameLayout) rootView.findViewById(id);
       if (holder == null) {
         break missingId;
       }
 
-      id = R$id.intro_layout;
+      id = R.id.intro_layout;
       LinearLayout introLayout = (LinearLayout) rootView.findViewById(id);
       if (introLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice;
+      id = R.id.iv_voice;
       ImageView ivVoice = (ImageView) rootView.findViewById(id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageTv;
+      id = R.id.targetLanguageTv;
       TextView targetLanguageTv = (TextView) rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;

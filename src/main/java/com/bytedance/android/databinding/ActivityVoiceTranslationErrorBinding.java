@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * References to the views of activity_voice_translation_error. It shares the holder, iv_voice and
@@ -60,7 +59,7 @@ public final class ActivityVoiceTranslationErrorBinding implements ViewBinding {
   public static ActivityVoiceTranslationErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.activity_voice_translation_error, parent, false);
+    View root = inflater.inflate(R.layout.activity_voice_translation_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class ActivityVoiceTranslationErrorBinding implements ViewBinding {
     // Tracks the current lookup so the exception can name which view was absent.
     int id;
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.error;
+      id = R.id.error;
       TextView error = (TextView) rootView.findViewById(id);
       if (error == null) {
         break missingId;
       }
 
-      id = R$id.holder;
+      id = R.id.holder;
       FrameLayout holder = (FrameLayout) rootView.findViewById(id);
       if (holder == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice;
+      id = R.id.iv_voice;
       ImageView ivVoice = (ImageView) rootView.findViewById(id);
       if (ivVoice == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * References to the views of app_ops_dialog. rootLayout is the root view itself, so this binding
@@ -68,7 +67,7 @@ public final class AppOpsDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params, and attaching happens only on request. attachToParent
     // true with a null parent throws.
-    View root = inflater.inflate(R$layout.app_ops_dialog, parent, false);
+    View root = inflater.inflate(R.layout.app_ops_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class AppOpsDialogBinding implements ViewBinding {
     // The ID of the latest lookup, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       TextView cancel = (TextView) rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.confirm_button;
+      id = R.id.confirm_button;
       TextView confirmButton = (TextView) rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.data_plan_month_sel_layout;
+      id = R.id.data_plan_month_sel_layout;
       LinearLayout dataPlanMonthSelLayout = (LinearLayout) rootView.findViewById(id);
       if (dataPlanMonthSelLayout == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       TextView description = (TextView) rootView.findViewById(id);
       if (description == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class AppOpsDialogBinding implements ViewBinding {
       // here, and a later failure still reports the ID set just before that lookup.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * References to the three views of audit_voice_translate_dialog. The small variant reuses the
@@ -54,7 +53,7 @@ public final class AuditVoiceTranslateDialogBinding implements ViewBinding {
   public static AuditVoiceTranslateDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching needs a non-null parent.
-    View root = inflater.inflate(R$layout.audit_voice_translate_dialog, parent, false);
+    View root = inflater.inflate(R.layout.audit_voice_translate_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class AuditVoiceTranslateDialogBinding implements ViewBinding {
     // Last ID tried, kept for the error message.
     int id;
     missingId: {
-      id = R$id.speak_img;
+      id = R.id.speak_img;
       ImageView speakImg = (ImageView) rootView.findViewById(id);
       if (speakImg == null) {
         break missingId;
       }
 
-      id = R$id.tool_text;
+      id = R.id.tool_text;
       TextView toolText = (TextView) rootView.findViewById(id);
       if (toolText == null) {
         break missingId;
       }
 
-      id = R$id.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = (TextView) rootView.findViewById(id);
       if (tvFinish == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * References to the views of audit_voice_translate_dialog_small. It has the three views of the
@@ -65,7 +64,7 @@ public final class AuditVoiceTranslateDialogSmallBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve layout params. attachToParent true with a null parent
     // throws in addView.
-    View root = inflater.inflate(R$layout.audit_voice_translate_dialog_small, parent, false);
+    View root = inflater.inflate(R.layout.audit_voice_translate_dialog_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +77,31 @@ public final class AuditVoiceTranslateDialogSmallBinding implements ViewBinding 
     // order.
     int id;
     missingId: {
-      id = R$id.ic_close;
+      id = R.id.ic_close;
       ImageView icClose = (ImageView) rootView.findViewById(id);
       if (icClose == null) {
         break missingId;
       }
 
-      id = R$id.speak_img;
+      id = R.id.speak_img;
       ImageView speakImg = (ImageView) rootView.findViewById(id);
       if (speakImg == null) {
         break missingId;
       }
 
-      id = R$id.tool_text;
+      id = R.id.tool_text;
       TextView toolText = (TextView) rootView.findViewById(id);
       if (toolText == null) {
         break missingId;
       }
 
-      id = R$id.top_layout;
+      id = R.id.top_layout;
       FrameLayout topLayout = (FrameLayout) rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = (TextView) rootView.findViewById(id);
       if (tvFinish == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds the views of fragment_home_assistant; each public field is non-null once bind returns,
@@ -70,7 +69,7 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the parent only supplies layout params;
     // attaching is done separately below so it happens at most once.
-    View root = inflater.inflate(R$layout.fragment_home_assistant, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_assistant, parent, false);
     // With attachToParent true and a null parent this throws a NullPointerException, so callers
     // must pass a parent whenever they ask to attach.
     if (attachToParent) {
@@ -86,37 +85,37 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
     // Breaking out of this block skips the constructor; id then still holds the lookup that
     // failed, which the code after the block turns into a resource name.
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.speakChineseBtn;
+      id = R.id.speakChineseBtn;
       TextView speakChineseBtn = rootView.findViewById(id);
       if (speakChineseBtn == null) {
         break missingId;
       }
 
-      id = R$id.speakEnglishBtn;
+      id = R.id.speakEnglishBtn;
       TextView speakEnglishBtn = rootView.findViewById(id);
       if (speakEnglishBtn == null) {
         break missingId;
       }
 
-      id = R$id.top_one;
+      id = R.id.top_one;
       LinearLayout topOne = rootView.findViewById(id);
       if (topOne == null) {
         break missingId;
       }
 
-      id = R$id.top_two;
+      id = R.id.top_two;
       LinearLayout topTwo = rootView.findViewById(id);
       if (topTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

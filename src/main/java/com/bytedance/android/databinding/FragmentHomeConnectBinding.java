@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds the views of fragment_home_connect; all twelve child fields are guaranteed non-null
@@ -98,7 +97,7 @@ public final class FragmentHomeConnectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root keeps its layout params from parent; attaching is a
     // separate step so the view is never added twice.
-    View root = inflater.inflate(R$layout.fragment_home_connect, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_connect, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -113,67 +112,67 @@ public final class FragmentHomeConnectBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's id, so only the first
     // missing view is reported even if several are absent.
     missingId: {
-      id = R$id.detectLanguageLayout;
+      id = R.id.detectLanguageLayout;
       LinearLayout detectLanguageLayout = rootView.findViewById(id);
       if (detectLanguageLayout == null) {
         break missingId;
       }
 
-      id = R$id.go_photo_translation;
+      id = R.id.go_photo_translation;
       LinearLayout goPhotoTranslation = rootView.findViewById(id);
       if (goPhotoTranslation == null) {
         break missingId;
       }
 
-      id = R$id.go_quick_translate;
+      id = R.id.go_quick_translate;
       TextView goQuickTranslate = rootView.findViewById(id);
       if (goQuickTranslate == null) {
         break missingId;
       }
 
-      id = R$id.go_voice_translation;
+      id = R.id.go_voice_translation;
       LinearLayout goVoiceTranslation = rootView.findViewById(id);
       if (goVoiceTranslation == null) {
         break missingId;
       }
 
-      id = R$id.invertedTriangleTextLeft;
+      id = R.id.invertedTriangleTextLeft;
       TextView invertedTriangleTextLeft = rootView.findViewById(id);
       if (invertedTriangleTextLeft == null) {
         break missingId;
       }
 
-      id = R$id.invertedTriangleTextRight;
+      id = R.id.invertedTriangleTextRight;
       TextView invertedTriangleTextRight = rootView.findViewById(id);
       if (invertedTriangleTextRight == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.notData;
+      id = R.id.notData;
       TextView notData = rootView.findViewById(id);
       if (notData == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.translationText;
+      id = R.id.translationText;
       EditText translationText = rootView.findViewById(id);
       if (translationText == null) {
         break missingId;
@@ -181,7 +180,7 @@ public final class FragmentHomeConnectBinding implements ViewBinding {
 
       // The field named view is typed as plain View, so any widget with this id satisfies the
       // lookup.
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

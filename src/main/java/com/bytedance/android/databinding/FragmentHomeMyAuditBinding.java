@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds the views of fragment_home_my_audit; every field is non-null after construction since bind
@@ -88,7 +87,7 @@ public final class FragmentHomeMyAuditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and only added to parent below when asked, keeping parent's
     // layout params either way.
-    View root = inflater.inflate(R$layout.fragment_home_my_audit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_my_audit, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -103,61 +102,61 @@ public final class FragmentHomeMyAuditBinding implements ViewBinding {
     // A failed lookup breaks out here with id left at the missing view's id, and the remaining
     // lookups are skipped.
     missingId: {
-      id = R$id.about_us_layout;
+      id = R.id.about_us_layout;
       TextView aboutUsLayout = rootView.findViewById(id);
       if (aboutUsLayout == null) {
         break missingId;
       }
 
-      id = R$id.go_icp;
+      id = R.id.go_icp;
       LinearLayout goIcp = rootView.findViewById(id);
       if (goIcp == null) {
         break missingId;
       }
 
-      id = R$id.help_and_feedback_layout;
+      id = R.id.help_and_feedback_layout;
       TextView helpAndFeedbackLayout = rootView.findViewById(id);
       if (helpAndFeedbackLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_open_drawer;
+      id = R.id.iv_open_drawer;
       ImageView ivOpenDrawer = rootView.findViewById(id);
       if (ivOpenDrawer == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.privacy_policy_layout;
+      id = R.id.privacy_policy_layout;
       TextView privacyPolicyLayout = rootView.findViewById(id);
       if (privacyPolicyLayout == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.user_service_agreement_layout;
+      id = R.id.user_service_agreement_layout;
       TextView userServiceAgreementLayout = rootView.findViewById(id);
       if (userServiceAgreementLayout == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds fragment_home_tool, which exposes no child views; the binding only holds the root.
@@ -37,7 +37,7 @@ public final class FragmentHomeToolBinding implements ViewBinding {
   public static FragmentHomeToolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to parent below only when requested.
-    View root = inflater.inflate(R$layout.fragment_home_tool, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_tool, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds items_image_layout; both child fields are non-null once bind returns.
@@ -49,7 +48,7 @@ public final class ItemsImageLayoutBinding implements ViewBinding {
   public static ItemsImageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only contributes layout params; attaching happens below.
-    View root = inflater.inflate(R$layout.items_image_layout, parent, false);
+    View root = inflater.inflate(R.layout.items_image_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ItemsImageLayoutBinding implements ViewBinding {
     int id;
     // On the first null lookup, control leaves this block with id naming that view.
     missingId: {
-      id = R$id.checkedStatus;
+      id = R.id.checkedStatus;
       CheckBox checkedStatus = rootView.findViewById(id);
       if (checkedStatus == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

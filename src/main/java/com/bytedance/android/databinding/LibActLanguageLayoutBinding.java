@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds lib_act_language_layout; the six child fields are guaranteed non-null by bind's checks.
@@ -69,7 +68,7 @@ public final class LibActLanguageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to parent below only when requested, so it is never added
     // twice.
-    View root = inflater.inflate(R$layout.lib_act_language_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_language_layout, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +83,37 @@ public final class LibActLanguageLayoutBinding implements ViewBinding {
     // A null lookup breaks out with id still holding the missing view's id; later lookups are not
     // attempted.
     missingId: {
-      id = R$id.back_img;
+      id = R.id.back_img;
       ImageView backImg = rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.rb_from;
+      id = R.id.rb_from;
       RadioButton rbFrom = rootView.findViewById(id);
       if (rbFrom == null) {
         break missingId;
       }
 
-      id = R$id.rb_to;
+      id = R.id.rb_to;
       RadioButton rbTo = rootView.findViewById(id);
       if (rbTo == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds lib_item_translation_text_layout; every child field is non-null once bind returns.
@@ -63,7 +62,7 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
   public static LibItemTranslationTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, keeping parent's layout params; attaching is done separately below.
-    View root = inflater.inflate(R$layout.lib_item_translation_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_item_translation_text_layout, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,31 +77,31 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
     // The first missing view breaks out of this block with id set to it, so only that one is
     // reported.
     missingId: {
-      id = R$id.btn_copy;
+      id = R.id.btn_copy;
       ImageView btnCopy = rootView.findViewById(id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R$id.currentTextTv;
+      id = R.id.currentTextTv;
       TextView currentTextTv = rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
 
-      id = R$id.rb_select;
+      id = R.id.rb_select;
       RadioButton rbSelect = rootView.findViewById(id);
       if (rbSelect == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }
 
-      id = R$id.translation_layout;
+      id = R.id.translation_layout;
       LinearLayout translationLayout = rootView.findViewById(id);
       if (translationLayout == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds lib_language_list_item_layout; every child field is non-null once bind returns.
@@ -43,7 +42,7 @@ public final class LibLanguageListItemLayoutBinding implements ViewBinding {
   @NonNull
   public static LibLanguageListItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.lib_language_list_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_language_list_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class LibLanguageListItemLayoutBinding implements ViewBinding {
   public static LibLanguageListItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.languageText;
+      id = R.id.languageText;
       TextView languageText = rootView.findViewById(id);
       if (languageText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds lib_language_list_layout; every child field is non-null once bind returns.
@@ -43,7 +42,7 @@ public final class LibLanguageListLayoutBinding implements ViewBinding {
   @NonNull
   public static LibLanguageListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.lib_language_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_language_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class LibLanguageListLayoutBinding implements ViewBinding {
   public static LibLanguageListLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

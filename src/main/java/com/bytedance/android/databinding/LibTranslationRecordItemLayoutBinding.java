@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binds lib_translation_record_item_layout; every child field is non-null once bind returns.
@@ -51,7 +50,7 @@ public final class LibTranslationRecordItemLayoutBinding implements ViewBinding 
   @NonNull
   public static LibTranslationRecordItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.lib_translation_record_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_translation_record_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class LibTranslationRecordItemLayoutBinding implements ViewBinding 
   public static LibTranslationRecordItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_line;
+      id = R.id.iv_line;
       View ivLine = rootView.findViewById(id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R$id.targetText;
+      id = R.id.targetText;
       TextView targetText = rootView.findViewById(id);
       if (targetText == null) {
         break missingId;
       }
 
-      id = R$id.translationText;
+      id = R.id.translationText;
       TextView translationText = rootView.findViewById(id);
       if (translationText == null) {
         break missingId;
