@@ -104,55 +104,55 @@ public final class ActivityFastTranslationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteBtn;
-      TextView deleteBtn = (TextView) rootView.findViewById(id);
+      TextView deleteBtn = rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteModeLayout;
-      FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout deleteModeLayout = rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
       id = R.id.editLayout;
-      FrameLayout editLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout editLayout = rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = (EditText) rootView.findViewById(id);
+      EditText editText = rootView.findViewById(id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageTv;
-      TextView targetLanguageTv = (TextView) rootView.findViewById(id);
+      TextView targetLanguageTv = rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
       id = R.id.translationBtn;
-      TextView translationBtn = (TextView) rootView.findViewById(id);
+      TextView translationBtn = rootView.findViewById(id);
       if (translationBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_mode;
-      TextView tvDeleteMode = (TextView) rootView.findViewById(id);
+      TextView tvDeleteMode = rootView.findViewById(id);
       if (tvDeleteMode == null) {
         break missingId;
       }

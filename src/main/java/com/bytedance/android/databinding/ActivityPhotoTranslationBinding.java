@@ -92,13 +92,13 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.photoImage;
-      ImageView photoImage = (ImageView) rootView.findViewById(id);
+      ImageView photoImage = rootView.findViewById(id);
       if (photoImage == null) {
         break missingId;
       }
@@ -106,37 +106,37 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
       // Underscore IDs map to camel-case fields here, for example pick_image to pickImage and
       // take_pic to takePic.
       id = R.id.pick_image;
-      ImageView pickImage = (ImageView) rootView.findViewById(id);
+      ImageView pickImage = rootView.findViewById(id);
       if (pickImage == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      PreviewView previewView = (PreviewView) rootView.findViewById(id);
+      PreviewView previewView = rootView.findViewById(id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.remake_btn;
-      TextView remakeBtn = (TextView) rootView.findViewById(id);
+      TextView remakeBtn = rootView.findViewById(id);
       if (remakeBtn == null) {
         break missingId;
       }
 
       id = R.id.take_pic;
-      TextView takePic = (TextView) rootView.findViewById(id);
+      TextView takePic = rootView.findViewById(id);
       if (takePic == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageTv;
-      TextView targetLanguageTv = (TextView) rootView.findViewById(id);
+      TextView targetLanguageTv = rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      FrameLayout title = (FrameLayout) rootView.findViewById(id);
+      FrameLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

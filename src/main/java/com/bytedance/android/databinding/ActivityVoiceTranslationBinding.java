@@ -78,31 +78,31 @@ public final class ActivityVoiceTranslationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      FrameLayout holder = (FrameLayout) rootView.findViewById(id);
+      FrameLayout holder = rootView.findViewById(id);
       if (holder == null) {
         break missingId;
       }
 
       id = R.id.intro_layout;
-      LinearLayout introLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout introLayout = rootView.findViewById(id);
       if (introLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) rootView.findViewById(id);
+      ImageView ivVoice = rootView.findViewById(id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageTv;
-      TextView targetLanguageTv = (TextView) rootView.findViewById(id);
+      TextView targetLanguageTv = rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }

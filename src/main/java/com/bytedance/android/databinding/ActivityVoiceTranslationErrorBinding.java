@@ -72,25 +72,25 @@ public final class ActivityVoiceTranslationErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.error;
-      TextView error = (TextView) rootView.findViewById(id);
+      TextView error = rootView.findViewById(id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      FrameLayout holder = (FrameLayout) rootView.findViewById(id);
+      FrameLayout holder = rootView.findViewById(id);
       if (holder == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) rootView.findViewById(id);
+      ImageView ivVoice = rootView.findViewById(id);
       if (ivVoice == null) {
         break missingId;
       }

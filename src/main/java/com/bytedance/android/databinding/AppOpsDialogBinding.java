@@ -80,25 +80,25 @@ public final class AppOpsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) rootView.findViewById(id);
+      TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) rootView.findViewById(id);
+      TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.data_plan_month_sel_layout;
-      LinearLayout dataPlanMonthSelLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dataPlanMonthSelLayout = rootView.findViewById(id);
       if (dataPlanMonthSelLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class AppOpsDialogBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) rootView.findViewById(id);
+      TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class AuditVoiceTranslateDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.speak_img;
-      ImageView speakImg = (ImageView) rootView.findViewById(id);
+      ImageView speakImg = rootView.findViewById(id);
       if (speakImg == null) {
         break missingId;
       }
 
       id = R.id.tool_text;
-      TextView toolText = (TextView) rootView.findViewById(id);
+      TextView toolText = rootView.findViewById(id);
       if (toolText == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) rootView.findViewById(id);
+      TextView tvFinish = rootView.findViewById(id);
       if (tvFinish == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class AuditVoiceTranslateDialogSmallBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.ic_close;
-      ImageView icClose = (ImageView) rootView.findViewById(id);
+      ImageView icClose = rootView.findViewById(id);
       if (icClose == null) {
         break missingId;
       }
 
       id = R.id.speak_img;
-      ImageView speakImg = (ImageView) rootView.findViewById(id);
+      ImageView speakImg = rootView.findViewById(id);
       if (speakImg == null) {
         break missingId;
       }
 
       id = R.id.tool_text;
-      TextView toolText = (TextView) rootView.findViewById(id);
+      TextView toolText = rootView.findViewById(id);
       if (toolText == null) {
         break missingId;
       }
 
       id = R.id.top_layout;
-      FrameLayout topLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) rootView.findViewById(id);
+      TextView tvFinish = rootView.findViewById(id);
       if (tvFinish == null) {
         break missingId;
       }
