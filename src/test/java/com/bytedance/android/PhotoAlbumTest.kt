@@ -69,7 +69,7 @@ class PhotoAlbumTest {
             album.binding.gotoPhotoTranslation.performClick()
             val intent = shadowOf(album).nextStartedActivity
             assertEquals(PhotoTranslationActivity::class.java.name, intent.component!!.className)
-            assertEquals(ContentUris.withAppendedId(images, id).toString(), intent.getStringExtra(PhotoTranslationActivity.PHOTO_UTI))
+            assertEquals(ContentUris.withAppendedId(images, id).toString(), intent.getStringExtra(PhotoTranslationActivity.PHOTO_URI))
         }
     }
 

@@ -10,7 +10,6 @@ import net.sourceforge.pinyin4j.PinyinHelper
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 
 class LanguageActivity : BaseActivity<LibActLanguageLayoutBinding>() {
-    companion object Companion {}
     override fun init() {
         ImmersionBar.with(this).init()
         // Languages are grouped by the first letter of the pinyin of their display name, so each

@@ -107,7 +107,7 @@ class OnlineVoiceTranslationActivity : BaseActivity<ActivityVoiceTranslationBind
                         this@OnlineVoiceTranslationActivity,
                         description = "为了确保您在使用时能够实现音频(麦克风)功能，“安卓实时翻译”需要申请音频(麦克风)权限"
                     ) {
-                        audioLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
+                        audioLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     }.apply { show() }
                 }
             }

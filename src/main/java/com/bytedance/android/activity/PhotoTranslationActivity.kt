@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -43,12 +44,12 @@ import java.util.concurrent.Executors
 class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>() {
 
     companion object {
-        const val PHOTO_UTI="photo_uri"
+        const val PHOTO_URI="photo_uri"
 
         fun start(context: Context,photoUri: Uri? = null){
             val intent = Intent(context, PhotoTranslationActivity::class.java)
             if (photoUri != null) {
-                intent.putExtra(PHOTO_UTI, photoUri.toString())
+                intent.putExtra(PHOTO_URI, photoUri.toString())
             }
             context.startActivity(intent)
         }
@@ -68,7 +69,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
         // The URI arrives as a string because start puts it in the intent through toString. When
         // it is present, the activity opens in edit mode, without the camera controls, and starts
         // translating immediately.
-        val photoUri = intent.getStringExtra(PHOTO_UTI)
+        val photoUri = intent.getStringExtra(PHOTO_URI)
         val isEditMode = photoUri != null
         cameraExecutor = Executors.newSingleThreadExecutor()
         binding.takePic.setOnClickListener { takePhoto() }
@@ -114,13 +115,10 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
      * 翻译
      */
     private fun doTranslation() {
-        // The activity is captured here because inside the Translator callback object, this refers
-        // to the callback and not the activity.
-        val that=this
         // The bitmap is taken inside post so the ImageView has been laid out and holds the image
         // before drawToBitmap runs. The result has the view's size, not the photo's original size.
         binding.photoImage.post {
-            Toast.makeText(that, "翻译中...", Toast.LENGTH_LONG).show()
+            Toast.makeText(this@PhotoTranslationActivity, "翻译中...", Toast.LENGTH_LONG).show()
             val finalBitmap = binding.photoImage.drawToBitmap(Bitmap.Config.ARGB_8888)
             Translator.translateImage(finalBitmap,object : Translator.TranslationCallback {
                 // 得到翻译结果
@@ -131,17 +129,17 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                         // A null bean and a failed Base64 or bitmap decode both end in the same
                         // failure toast, and the untranslated image stays shown.
                         if (bean==null){
-                            Toast.makeText(that, "翻译失败", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@PhotoTranslationActivity, "翻译失败", Toast.LENGTH_SHORT).show()
                             return@runOnUiThread
                         }
                         try {
-                            val decodedBytes = Base64.decode(bean!!.image, Base64.DEFAULT)
+                            val decodedBytes = Base64.decode(bean.image, Base64.DEFAULT)
                             val translateBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                                 ?: throw IllegalArgumentException("not an image")
                             binding.photoImage.setImageBitmap(translateBitmap)
                         }catch (e:Exception){
                             e.printStackTrace()
-                            Toast.makeText(that, "翻译失败", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@PhotoTranslationActivity, "翻译失败", Toast.LENGTH_SHORT).show()
                         }
 
                     }
@@ -221,9 +219,8 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
             ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val checkSelfPermissionWrite =
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. Both permissions must be granted
-        // before the album opens directly.
-        if (checkSelfPermissionRead == 0 && checkSelfPermissionWrite == 0) {
+        // Both permissions must be granted before the album opens directly.
+        if (checkSelfPermissionRead == PackageManager.PERMISSION_GRANTED && checkSelfPermissionWrite == PackageManager.PERMISSION_GRANTED) {
             //已经申请过读写权限,直接跳转相册页面
             PhotoAlbumActivity.start(this)
             finish()

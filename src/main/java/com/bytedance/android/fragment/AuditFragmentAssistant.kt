@@ -2,7 +2,6 @@ package com.bytedance.android.fragment
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Build
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -37,11 +36,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
     private fun checkPermissionsAndRecordAudio() {
-        val permissions = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            arrayOf(Manifest.permission.RECORD_AUDIO)
-        } else {
-            arrayOf(Manifest.permission.RECORD_AUDIO)
-        }
+        val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
 
         if (!hasRecordAudioPermission()) {
             // Without this check, repeated taps while the dialog is open would stack a second

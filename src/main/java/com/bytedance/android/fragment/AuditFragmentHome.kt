@@ -38,7 +38,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
     private fun checkPermissionsAndTakePhoto() {
         // On API levels above P (28) only CAMERA is requested. On P and below,
         // WRITE_EXTERNAL_STORAGE is also requested, and both must be granted.
-        var permissionsArray = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        val permissionsArray = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             arrayOf(Manifest.permission.CAMERA)
         } else {
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -138,40 +138,40 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
 
         // The right-hand label starts out showing the "zh" entry, with its code in the tag as a pick
         // leaves it. It stays empty only if "zh" is removed from LANGUAGE_LIST.
-        val firstOrNull = LANGUAGE_LIST.firstOrNull {
+        val defaultLanguage = LANGUAGE_LIST.firstOrNull {
             TextUtils.equals(it.first, "zh")
         }
-        firstOrNull?.let {
+        defaultLanguage?.let {
             binding?.invertedTriangleTextRight?.apply {
-                text = firstOrNull.second
-                setTag(id, firstOrNull.first)
+                text = defaultLanguage.second
+                setTag(id, defaultLanguage.first)
             }
         }
 
         // Registered during init, for the same AndroidX reason as the permission launcher. Result
         // code 16 must match the "resultCode" extra sent to LanguageActivity below; any other code
         // leaves the selection unchanged.
-        val registerForActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val languageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == 16) {
                 val selectLanguage = it.data?.getStringExtra("selectLanguage")
                 // The returned "selectLanguage" is matched against the display name (second), not
                 // the code. An unknown or missing name matches nothing and leaves the label as it
                 // was.
-                val firstOrNull = LANGUAGE_LIST.firstOrNull {
+                val selected = LANGUAGE_LIST.firstOrNull {
                     TextUtils.equals(selectLanguage, it.second)
                 }
-                firstOrNull?.let {
+                selected?.let {
                     binding?.invertedTriangleTextRight?.apply {
-                        text = firstOrNull.second
+                        text = selected.second
                         // The tag is stored under the view's own id as the key.
-                        setTag(id, firstOrNull.first)
+                        setTag(id, selected.first)
                     }
                 }
             }
         }
 
         binding?.invertedTriangleTextRight?.setOnClickListener {
-            registerForActivityResult.launch(Intent(requireActivity(), LanguageActivity::class.java).putExtra("resultCode", 16))
+            languageLauncher.launch(Intent(requireActivity(), LanguageActivity::class.java).putExtra("resultCode", 16))
         }
     }
 
@@ -187,8 +187,8 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
         // The default value uses an unquoted key, which org.json accepts, so a missing record
         // parses to an empty array. The stored record is re-read on every resume, so records saved
         // by other screens appear when the user comes back here.
-        val string = JSONObject(PreferenceUtils.getString(requireContext(), "json_translation_record", "{jsonArray:[]}"))
-        val jsonArray = string.getJSONArray("jsonArray") ?: JSONArray()
+        val json = JSONObject(PreferenceUtils.getString(requireContext(), "json_translation_record", "{jsonArray:[]}"))
+        val jsonArray = json.getJSONArray("jsonArray") ?: JSONArray()
         if (jsonArray.length() > 0) {
             binding?.recyclerView?.visibility = View.VISIBLE
             binding?.notData?.visibility = View.GONE
